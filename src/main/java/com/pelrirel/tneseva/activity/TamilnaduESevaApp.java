@@ -1,0 +1,26 @@
+package com.pelrirel.tneseva.activity;
+
+import unnamed.BaseApplication;
+import unnamed.PushManager;
+
+public class TamilnaduESevaApp extends BaseApplication {
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Any exception during push setup is logged and swallowed, so the app still starts without
+        // push.
+        try {
+            PushManager.Builder b = PushManager.init(this);
+            b.setChannel(PushManager.Type.Notification);
+            b.setEnabled(true);
+            b.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+}
