@@ -58,7 +58,7 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
                 // If the preferred ad is null or the device is offline, the fallback ad is skipped
                 // and navigation happens directly. For example, an even position with a null
                 // interstitial navigates even when a rewarded ad is loaded.
-                if (interstitialAd != null && NetworkUtils.isConnected(this)) {
+                if (interstitialAd != null && NetworkUtils.isNetworkAvailable(this)) {
                     if (interstitialAd.isLoaded()) {
                         // Shows a non-cancelable "Showing Ads" dialog for about half a second
                         // before the ad.
@@ -190,7 +190,7 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
                     startActivity(intent);
                 }
             } else {
-                if (rewardedAd != null && NetworkUtils.isConnected(this)) {
+                if (rewardedAd != null && NetworkUtils.isNetworkAvailable(this)) {
                     if (rewardedAd.isLoaded()) {
                         new AsyncTask<Void, Void, Void>() {
 
@@ -334,13 +334,13 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
                 title = headCategory.title;
             }
         } else {
-            g.a();
+            onBackPressedDispatcher.onBackPressed();
         }
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The action bar title is set only when a non-empty title was found.
         if (!AppUtils.isEmpty(title)) {
-            j().a(title);
+            getSupportActionBar().a(title);
         }
 
         final FrameLayout container = (FrameLayout) findViewById(R.id.container);
@@ -377,7 +377,7 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            g.a();
+            onBackPressedDispatcher.onBackPressed();
             return true;
         } else if (id == R.id.action_share) {
             // This screen shares an empty string, unlike the detail screen, which shares its title

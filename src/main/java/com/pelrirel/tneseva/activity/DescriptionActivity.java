@@ -41,14 +41,14 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
             findViewById(R.id.rate).setOnClickListener(new RateClickListener(this));
             ((TextView) findViewById(R.id.tv_desc)).setText(entity.description);
         } else {
-            g.a();
+            onBackPressedDispatcher.onBackPressed();
         }
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title stays null when no Category arrived, so the action bar title is left
         // unchanged.
         if (!AppUtils.isEmpty(title))
-            j().a(title);
+            getSupportActionBar().a(title);
 
         AppUtils.loadNativeBannerAd(this,
                 (FrameLayout) findViewById(R.id.container),
@@ -68,7 +68,7 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            g.a();
+            onBackPressedDispatcher.onBackPressed();
             return true;
         } else if (id == R.id.action_share) {
             // With title "A" and link "b", the shared text is "A\nb\n".

@@ -35,13 +35,13 @@ import unnamed.Category2;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryData;
 import unnamed.DrawerToggle;
-import unnamed.InterstitialAd;
+import unnamed.InterstitialAdManager;
 import unnamed.InterstitialAdCloseListener;
 import unnamed.InterstitialAdListener;
 import unnamed.NetworkUtils;
 import unnamed.OnCategoryClickListener;
 import unnamed.RatingDialog;
-import unnamed.RewardedAd;
+import unnamed.RewardedAdManager;
 import unnamed.RewardedAdCloseListener;
 import unnamed.RewardedAdListener;
 import unnamed.ToolbarActionBar;
@@ -50,8 +50,8 @@ import unnamed.AppUtils;
 
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, OnCategoryClickListener {
 
-    public InterstitialAd interstitialAd;
-    public RewardedAd rewardedAd;
+    public InterstitialAdManager interstitialAd;
+    public RewardedAdManager rewardedAd;
 
     public DrawerToggle drawerToggle;
     public ArrayList<Category2> categories;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         int id = item.getItemId();
 
         if (id == R.id.nav_share) {
-            AppUtils.shareApp("", this);
+            AppUtils.shareText("", this);
             return true;
         } else if (id == R.id.nav_rate_us) {
             StringBuilder urlBuilder = new StringBuilder();
@@ -113,9 +113,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        interstitialAd = new InterstitialAd(this, true, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        rewardedAd = new RewardedAd(this, true, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        AppUtils.showBannerAd(this, findViewById(R.id.container), findViewById(R.id.img_promo), findViewById(R.id.adView));
+        interstitialAd = new InterstitialAdManager(this, true, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        rewardedAd = new RewardedAdManager(this, true, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        AppUtils.loadNativeBannerAd(this, findViewById(R.id.container), findViewById(R.id.img_promo), findViewById(R.id.adView));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
@@ -169,14 +169,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // onCreate at this point.
             throw null;
         }
-        // The listener list is created lazily, so it can still be null when the first listener is
-        // added here.
-        if (drawer.mDrawerListeners == null) {
-            drawer.mDrawerListeners = new ArrayList<>();
-        }
         // The toggle is registered as a drawer listener so that its indicator follows the drawer
         // as it opens, slides and closes.
-        drawer.mDrawerListeners.add(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
 
         drawerToggle.syncState();
 
@@ -293,7 +288,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
         categories.get(21).subCategories = buildItems(getResources().getStringArray(R.array.Subcategory_TrainInfoArray), getResources().getStringArray(R.array.Desc_TrainInfoArray), getResources().getStringArray(R.array.Link_TrainInfoArray));
-        categories.get(22).subCategories = buildItems(getResources().getStringArray(R.array.Subcategory_BusServiceArray), getResources().getStringArray(R.array.Desc_BusServiceArray), getResources().getStringArray(R.array.Link_NetBankingServiceArray));
+        categories.get(22).subCategories = buildItems(getResources().getStringArray(R.array.Subcategory_BusServiceArray), getResources().getStringArray(R.array.Desc_BusServiceArray), getResources().getStringArray(R.array.Link_BusServiceArray));
         categories.get(23).subCategories = buildItems(getResources().getStringArray(R.array.Subcategory_NetBankingServiceArray), getResources().getStringArray(R.array.Desc_NetBankingServiceArray), getResources().getStringArray(R.array.Link_NetBankingServiceArray));
         categories.get(24).subCategories = buildItems(getResources().getStringArray(R.array.Subcategory_GovtYojna), getResources().getStringArray(R.array.Desc_GovtYojna), getResources().getStringArray(R.array.Link_GovtYojna));
         categories.get(25).subCategories = buildItems(getResources().getStringArray(R.array.Subcategory_AgricultureArray), getResources().getStringArray(R.array.Desc_AgricultureArray), getResources().getStringArray(R.array.Link_AgricultureArray));
@@ -627,7 +622,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     /**
-     * Builds one Category per entry of namesArray, with subItems taken from row i of the three
+     * Builds one Category per entry of namesArray, with subCategories taken from row i of the three
      * matrices. Each matrix needs at least namesArray.length rows, or an
      * ArrayIndexOutOfBoundsException is thrown. Extra rows are ignored, and an empty namesArray
      * yields an empty list.
@@ -636,8 +631,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         ArrayList<Category> result = new ArrayList<>(namesArray.length);
         for (int i = 0; i < namesArray.length; i++) {
             Category item = new Category();
-            item.name = namesArray[i];
-            item.subItems = buildItems(subCategories[i], descriptions[i], links[i]);
+            item.title = namesArray[i];
+            item.subCategories = buildItems(subCategories[i], descriptions[i], links[i]);
             result.add(item);
         }
         return result;
@@ -654,7 +649,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         for (int i = 0; i < namesArray.length; i++) {
             Category item = new Category();
-            item.name = namesArray[i];
+            item.title = namesArray[i];
             if (descriptionArray != null && descriptionArray.length > i)
                 item.description = descriptionArray[i];
             if (urlArray != null && urlArray.length > i)

@@ -79,7 +79,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         }
 
         webView.loadUrl(url);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
     }
@@ -97,12 +97,12 @@ public class PrivacyPolicyActivity extends BaseActivity {
             case android.R.id.home:
                 // The toolbar Up arrow goes through the back dispatcher, so it behaves like the
                 // system back button.
-                backPressedDispatcher.onBackPressed();
+                onBackPressedDispatcher.onBackPressed();
                 return true;
 
             case R.id.action_share:
                 // Sharing passes an empty string, so the loaded url is not part of what is shared.
-                AppUtils.shareApp("", this);
+                AppUtils.shareText("", this);
                 return true;
 
             default:

@@ -57,9 +57,9 @@ public class Splash_Activity extends Activity {
     public class StartActivityRunnable implements Runnable {
         @Override
         public void run() {
-            // finish() drops the splash from the back stack, so back from StartActivity does not
+            // finish() drops the splash from the back stack, so back from MainActivity does not
             // return here.
-            startActivity(new Intent(Splash_Activity.this, StartActivity.class));
+            startActivity(new Intent(Splash_Activity.this, MainActivity.class));
             finish();
         }
     }
@@ -92,7 +92,7 @@ public class Splash_Activity extends Activity {
                     interstitialAd.b();
                 } else {
                     finish();
-                    startActivity(new Intent(Splash_Activity.this, StartActivity.class));
+                    startActivity(new Intent(Splash_Activity.this, MainActivity.class));
                 }
 
                 interstitialAd.setAdListener(new AdListener() {
@@ -101,7 +101,7 @@ public class Splash_Activity extends Activity {
                     public void a() {
 
                         finish();
-                        startActivity(new Intent(Splash_Activity.this, StartActivity.class));
+                        startActivity(new Intent(Splash_Activity.this, MainActivity.class));
                     }
                 });
             }

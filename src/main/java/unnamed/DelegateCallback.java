@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implemented by the host that a WindowDelegate serves; BaseActivity passes itself.
+ */
+public interface DelegateCallback {
+}

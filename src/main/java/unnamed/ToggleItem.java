@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item that ToggleListener's events carry.
+ */
+public interface ToggleItem {
+}
