@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import unnamed.BaseActivity;
 
@@ -59,16 +60,17 @@ public class Launch {
     }
 
     // Runs the main looper until an activity is started, for at most the given time
-    static Intent next(Application app, long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
+    public static Intent next(Application app, long millis) throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, millis);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // Runs the main looper, in step with real time for the app's threads, until done
+    public static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return null;
     }
 
     static Activity start(Intent intent) throws Exception {
