@@ -24,7 +24,6 @@ public class ActionBarDelegate extends WindowDelegate {
     public ActionBar actionBar;
     public MenuInflater menuInflater;
     public boolean subDecorInstalled;
-    public int themeResId;
 
     public ActionBarDelegate(Context context, Window window, DelegateCallback callback, Object host) {
         this.context = context;
@@ -115,6 +114,6 @@ public class ActionBarDelegate extends WindowDelegate {
 
     @Override
     public void setThemeResource(int i) {
-        themeResId = i;
+        // The host has applied the theme itself; ensureSubDecor reads the window it gives.
     }
 }
