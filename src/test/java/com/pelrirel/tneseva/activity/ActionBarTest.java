@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionBarDelegate;
 import unnamed.Category;
 import unnamed.ToolbarActionBar;
 import unnamed.WindowActionBar;
