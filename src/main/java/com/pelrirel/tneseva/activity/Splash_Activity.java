@@ -58,7 +58,8 @@ public class Splash_Activity extends Activity {
         @Override
         public void run() {
             // finish() drops the splash from the back stack, so back from MainActivity does not
-            // return here.
+            // return here. Once back has finished the splash, nothing opens.
+            if (isFinishing()) return;
             startActivity(new Intent(Splash_Activity.this, MainActivity.class));
             finish();
         }
@@ -88,6 +89,7 @@ public class Splash_Activity extends Activity {
         public class NavigateRunnable implements Runnable {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (interstitialAd.a()) {
                     interstitialAd.b();
                 } else {
