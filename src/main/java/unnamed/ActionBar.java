@@ -8,8 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class ActionBar {
 
-    // Sets the title
-    public abstract void a(CharSequence title);
+    public abstract void setTitle(CharSequence title);
 
     public abstract CharSequence getTitle();
 

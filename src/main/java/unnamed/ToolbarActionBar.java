@@ -34,7 +34,7 @@ public class ToolbarActionBar extends ActionBar implements View.OnClickListener 
     }
 
     @Override
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         toolbar.setTitle(title);
     }
 

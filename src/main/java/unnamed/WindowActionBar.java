@@ -14,7 +14,7 @@ public class WindowActionBar extends ActionBar {
     }
 
     @Override
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 

@@ -340,7 +340,7 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The action bar title is set only when a non-empty title was found.
         if (!AppUtils.isEmpty(title)) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
 
         final FrameLayout container = (FrameLayout) findViewById(R.id.container);

@@ -48,7 +48,7 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
         // The title stays null when no Category arrived, so the action bar title is left
         // unchanged.
         if (!AppUtils.isEmpty(title))
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
 
         AppUtils.loadNativeBannerAd(this,
                 (FrameLayout) findViewById(R.id.container),

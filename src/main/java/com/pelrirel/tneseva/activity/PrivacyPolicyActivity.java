@@ -51,7 +51,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             intent.getStringExtra("_Click_Article");
             if (isWebLink == false && shareText != null) isWebLink = shareText.toLowerCase().contains("http");
             title = intent.getStringExtra("title");
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
 
         }
 
