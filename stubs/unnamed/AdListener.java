@@ -1,7 +1,7 @@
-// Stand-in for the AdMob-style SDK's ad listener; a() is called when the shown ad is closed.
+// Stand-in for the AdMob-style SDK's ad listener; onAdClosed() is called when the shown ad is closed.
 package unnamed;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob-style SDK's interstitial: a load takes what AdServer serves; a() tells loaded, b() shows it.
+// Stand-in for the AdMob-style SDK's interstitial: a load takes what AdServer serves; isLoaded() tells loaded, show() shows it.
 package unnamed;
 
 import android.content.Context;
@@ -21,16 +21,16 @@ public final class InterstitialAd {
         loaded = AdServer.fill;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded != null;
     }
 
-    public void b() {
+    public void show() {
         AdServer.show(context, loaded, new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdClosed();
                 }
             }
         });

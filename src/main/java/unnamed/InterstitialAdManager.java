@@ -28,16 +28,16 @@ public class InterstitialAdManager implements com.facebook.ads.AdListener {
     }
 
     public boolean isLoaded() {
-        return facebookAd.isAdLoaded() || admobAd.a();
+        return facebookAd.isAdLoaded() || admobAd.isLoaded();
     }
 
     public void show(AdListener listener) {
         if (facebookAd.isAdLoaded()) {
             closeListener = listener;
             facebookAd.show();
-        } else if (admobAd.a()) {
+        } else if (admobAd.isLoaded()) {
             admobAd.setAdListener(listener);
-            admobAd.b();
+            admobAd.show();
         }
     }
 
@@ -47,13 +47,13 @@ public class InterstitialAdManager implements com.facebook.ads.AdListener {
 
     @Override
     public void onError(Ad ad, String error) {
-        admobAd.loadAd(new AdRequest.Builder().a());
+        admobAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public void onAdClosed(Ad ad) {
         if (closeListener != null) {
-            closeListener.a();
+            closeListener.onAdClosed();
         }
     }
 }

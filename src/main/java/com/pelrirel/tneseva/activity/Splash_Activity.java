@@ -34,7 +34,7 @@ public class Splash_Activity extends Activity {
             AdsInitializer.getInstance().initialize(Splash_Activity.this, "ca-app-pub-0000000000000000~0000000000", null);
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             // interstitialAd is assigned before this thread starts, so NavigateRunnable always
             // finds it non-null.
@@ -90,8 +90,8 @@ public class Splash_Activity extends Activity {
             @Override
             public void run() {
                 if (isFinishing()) return;
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     finish();
                     startActivity(new Intent(Splash_Activity.this, MainActivity.class));
@@ -100,7 +100,7 @@ public class Splash_Activity extends Activity {
                 interstitialAd.setAdListener(new AdListener() {
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
 
                         finish();
                         startActivity(new Intent(Splash_Activity.this, MainActivity.class));
