@@ -13,7 +13,7 @@ import com.pelrirel.tneseva.R;
 import java.util.ArrayList;
 
 /**
- * Binds each Category's title (and, with icons, a Category2's icon) into the given row layout; a
+ * Binds each Category's title (and, with icons, a HomeCategory's icon) into the given row layout; a
  * tap reports the row's adapter position. A null list shows nothing.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder> {
@@ -44,7 +44,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         Category category = items.get(position);
         holder.title.setText(category.title);
         if (withIcons) {
-            holder.icon.setImageResource(((Category2) category).icon);
+            holder.icon.setImageResource(((HomeCategory) category).icon);
         }
     }
 

@@ -31,7 +31,7 @@ import unnamed.ActionBar;
 import unnamed.ActionBarDelegate;
 import unnamed.BaseActivity;
 import unnamed.Category;
-import unnamed.Category2;
+import unnamed.HomeCategory;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryData;
 import unnamed.DrawerToggle;
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public RewardedAdManager rewardedAd;
 
     public DrawerToggle drawerToggle;
-    public ArrayList<Category2> categories;
+    public ArrayList<HomeCategory> categories;
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // filled below, so titles must have at least 31 entries.
         categories = new ArrayList<>(CategoryData.titles.length);
         for (int i = 0; i < CategoryData.titles.length; i++) {
-            categories.add(new Category2(CategoryData.titles[i], CategoryData.icons[i]));
+            categories.add(new HomeCategory(CategoryData.titles[i], CategoryData.icons[i]));
         }
 
         // Each index pairs one title with its three resource arrays. If CategoryData.titles is

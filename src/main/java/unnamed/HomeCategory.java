@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A home grid category: a Category with an icon.
  */
-public class Category2 extends Category {
+public class HomeCategory extends Category {
     public int icon;
 
-    public Category2(String title, int icon) {
+    public HomeCategory(String title, int icon) {
         this.title = title;
         this.icon = icon;
     }
