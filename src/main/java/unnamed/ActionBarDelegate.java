@@ -92,8 +92,8 @@ public class ActionBarDelegate extends WindowDelegate {
     }
 
     @Override
-    public boolean requestWindowFeature(int i) {
-        return window.requestFeature(i);
+    public boolean requestWindowFeature(int featureId) {
+        return window.requestFeature(featureId);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class ActionBarDelegate extends WindowDelegate {
 
     // Kept only: a title the screen set on its action bar stays over the window's
     @Override
-    public void setTitle(CharSequence charSequence) {
-        title = charSequence;
+    public void setTitle(CharSequence title) {
+        this.title = title;
     }
 
     @Override
-    public void setThemeResource(int i) {
+    public void setThemeResource(int resId) {
         // The host has applied the theme itself; ensureSubDecor reads the window it gives.
     }
 }

@@ -9,23 +9,23 @@ import android.os.RemoteException;
  * match the remote side's numbering.
  */
 public final class InstreamAdLoadCallbackStub extends RemoteProxy implements InstreamAdLoadCallback {
-    public InstreamAdLoadCallbackStub(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.instream.client.IInstreamAdLoadCallback");
+    public InstreamAdLoadCallbackStub(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.instream.client.IInstreamAdLoadCallback");
     }
 
     @Override
     public final void onAdLoaded(InstreamAd instreamAd) throws RemoteException {
-        Parcel parcelObtainParcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcelObtainParcel, instreamAd);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeStrongInterface(data, instreamAd);
         // Code 1 carries the loaded ad as a strong binder interface.
-        transact(1, parcelObtainParcel);
+        transact(1, data);
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) throws RemoteException {
-        Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeInt(i);
+    public final void onAdFailedToLoad(int errorCode) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeInt(errorCode);
         // Code 2 carries only the error code as a single int.
-        transact(2, parcelObtainParcel);
+        transact(2, data);
     }
 }

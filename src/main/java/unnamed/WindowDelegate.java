@@ -40,7 +40,7 @@ public abstract class WindowDelegate {
 
     public abstract void onStop();
 
-    public abstract boolean requestWindowFeature(int i);
+    public abstract boolean requestWindowFeature(int featureId);
 
     public static void registerDelegate(WindowDelegate windowDelegate) {
         synchronized (registryLock) {
@@ -64,9 +64,9 @@ public abstract class WindowDelegate {
         synchronized (registryLock) {
             Iterator<WeakReference<WindowDelegate>> it = activeDelegates.iterator();
             while (it.hasNext()) {
-                WindowDelegate windowDelegate2 = it.next().get();
+                WindowDelegate registered = it.next().get();
                 // Entries match by identity, not equals.
-                if (windowDelegate2 == windowDelegate || windowDelegate2 == null) {
+                if (registered == windowDelegate || registered == null) {
                     it.remove();
                 }
             }
@@ -77,7 +77,7 @@ public abstract class WindowDelegate {
 
     public abstract void setContentViewWithParams(View view, android.view.ViewGroup.LayoutParams layoutParams);
 
-    public abstract void setTitle(CharSequence charSequence);
+    public abstract void setTitle(CharSequence title);
 
-    public abstract void setThemeResource(int i);
+    public abstract void setThemeResource(int resId);
 }
