@@ -343,9 +343,9 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
             getSupportActionBar().setTitle(title);
         }
 
-        final FrameLayout container = (FrameLayout) findViewById(R.id.container);
-        final ImageView imgPromo = (ImageView) findViewById(R.id.img_promo);
-        final LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+        final FrameLayout container = findViewById(R.id.container);
+        final ImageView imgPromo = findViewById(R.id.img_promo);
+        final LinearLayout adView = findViewById(R.id.adView);
 
         // A failure while creating or loading the banner is printed and dropped, so the list below
         // is still set up.
@@ -357,7 +357,7 @@ public class CategoryListActivity extends BaseActivity implements OnCategoryClic
             e.printStackTrace();
         }
 
-        final RecyclerView rvList = (RecyclerView) findViewById(R.id.rv_list);
+        final RecyclerView rvList = findViewById(R.id.rv_list);
         // A span count of 1 gives a single-column list.
         rvList.setLayoutManager(new GridLayoutManager(this, 1));
         // The adapter receives items as is, which can be null when the extra did not match either

@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelrirel.tneseva.R;
@@ -51,9 +48,9 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
             getSupportActionBar().setTitle(title);
 
         AppUtils.loadNativeBannerAd(this,
-                (FrameLayout) findViewById(R.id.container),
-                (ImageView) findViewById(R.id.img_promo),
-                (LinearLayout) findViewById(R.id.adView));
+                findViewById(R.id.container),
+                findViewById(R.id.img_promo),
+                findViewById(R.id.adView));
     }
 
     @Override

@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 dialog.show();
                 // A fully transparent color replaces the window background, so only the dialog
                 // layout's own drawing is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 AppUtils.setRateCount(this, 0);
             } else {
