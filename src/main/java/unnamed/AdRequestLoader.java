@@ -27,20 +27,18 @@ public final class AdRequestLoader<R extends AdComponent<AdT>, AdT extends BaseA
             FutureResult loaded;
             // With the cache-key flag off, a result holding only the created request is built and
             // also stored on the task.
-            if (!LoaderFlags.CACHE_KEY_ENABLED.get().booleanValue()) {
+            if (!LoaderFlags.CACHE_KEY_ENABLED.get()) {
                 loaded = FutureHelper.immediate(requestTask.cachedResult = new PreloadResult(null, requestTask.createRequest(), null));
             } else {
                 // Resolve the cache key first, then map it to a preload result
-                CacheKeyComponent component = ((AdComponent) requestTask.componentFactory.newBuilder(requestTask.request).withModule(new CacheKeyModule(((DefaultRequestSource) requestTask.source).config.parameters)).build()).cacheKeyComponent();
+                CacheKeyComponent component = requestTask.componentFactory.newBuilder(requestTask.request).withModule(new CacheKeyModule(((DefaultRequestSource) requestTask.source).config.parameters)).build().cacheKeyComponent();
                 RequestConfig config = ((DefaultRequestSource) requestTask.source).config;
                 TaskStage task = component.taskFactory.create(TaskType.GET_CACHE_KEY, component.inputProvider.get());
                 // The key is computed as a GET_CACHE_KEY stage on the task runtime's executor.
                 FutureResult cacheKeyFuture = task.then(new CacheKeyComputation(component, config), task.runtime.executor).start();
-                CacheKeyCallback cacheKeyCallback = new CacheKeyCallback(component);
-                Executor callbackExecutor = component.executor;
                 // This callback runs on the component's executor, separate from the mapping chain
                 // below.
-                cacheKeyFuture.addListener(new CallbackRunnable<>(cacheKeyFuture, cacheKeyCallback), callbackExecutor);
+                cacheKeyFuture.addListener(new CallbackRunnable<>(cacheKeyFuture, new CacheKeyCallback(component)), component.executor);
                 // An InternalAdException from the key lookup is mapped by CacheKeyErrorMapper;
                 // other failures pass on to the outer chain.
                 loaded = FutureChain.from(cacheKeyFuture).transform(new CacheKeyMapper(requestTask), requestTask.executor).catching(InternalAdException.class, new CacheKeyErrorMapper(requestTask), requestTask.executor);

@@ -42,14 +42,14 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        String shareText = "";
+        String data = "";
         Intent intent = getIntent();
         if (intent != null) {
 
-            shareText = intent.getStringExtra("data");
+            data = intent.getStringExtra("data");
             isWebLink = intent.getBooleanExtra("Category", false);
             intent.getStringExtra("_Click_Article");
-            if (isWebLink == false && shareText != null) isWebLink = shareText.toLowerCase().contains("http");
+            if (isWebLink == false && data != null) isWebLink = data.toLowerCase().contains("http");
             title = intent.getStringExtra("title");
             getSupportActionBar().setTitle(title);
 
@@ -57,11 +57,11 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         // The default url is kept unless a non-empty "data" extra arrived; a missing intent also
         // leaves it as the default.
-        if (shareText != null && !TextUtils.isEmpty(shareText)) url = shareText;
+        if (data != null && !TextUtils.isEmpty(data)) url = data;
 
 
-        progressBar = ((ProgressBar) findViewById(R.id.progressBar));
-        webView = ((WebView) findViewById(R.id.webView));
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
         webView.setWebChromeClient(new WebChromeClientImpl(PrivacyPolicyActivity.this));
         webView.setWebViewClient(new WebViewClientImpl(PrivacyPolicyActivity.this));
         webView.getSettings().setJavaScriptEnabled(true);

@@ -12,10 +12,10 @@ public class TamilnaduESevaApp extends BaseApplication {
         // Any exception during push setup is logged and swallowed, so the app still starts without
         // push.
         try {
-            PushManager.Builder b = PushManager.init(this);
-            b.setChannel(PushManager.Type.Notification);
-            b.setEnabled(true);
-            b.start();
+            PushManager.Builder builder = PushManager.init(this);
+            builder.setChannel(PushManager.Type.Notification);
+            builder.setEnabled(true);
+            builder.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
